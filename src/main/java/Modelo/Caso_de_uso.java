@@ -113,6 +113,7 @@ Paso p = new Paso();
         p.setAccion(accion);
         p.setValorRendimiento(valorRendimiento);
         p.setUnidadRendimiento(unidadRendimiento);
+        p.setNombre(nombreA);
         p.setContador(contador);
         contador++;
         // The owner is set before grabar so the step is stored already linked to this use case.

@@ -148,6 +148,7 @@ public class Paso extends Observable implements Serializable{
         ex.setTipoAccionEXC(tipoacc); 
         ex.setUnidadRendimientoEXC(unidad); 
         ex.setValorRendimientoEXC(valor); 
+        ex.setNombre(nombre); 
         ex.setMPaso(this); 
         // Prefixes the step counter, e.g. contador 3 gives "Paso 3: " followed by the exception
         // text.

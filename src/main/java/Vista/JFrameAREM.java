@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.StringWriter;
+import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Observable;
@@ -114,6 +115,9 @@ public class JFrameAREM extends javax.swing.JFrame implements java.util.Observer
             
             Caso_de_uso aux = (Caso_de_uso) nodo.getUserObject();
             doc.getCaso_de_uso().add(aux);
+            // The use case's steps, and each step's exceptions, are the ones put in the tree, so
+            // that the document and the tree hold the same objects.
+            aux.setPaso(new ArrayList<Paso>());
             
             for(int j=0;j<pasos.size();j++){
                 Paso p = (Paso)pasos.get(j);
@@ -122,6 +126,8 @@ public class JFrameAREM extends javax.swing.JFrame implements java.util.Observer
                 // identity.
                 if(p.getMCU().getIdentificador().equals(aux.getIdentificador())){
                     DefaultMutableTreeNode nodop = new DefaultMutableTreeNode(p);
+                    aux.getPaso().add(p);
+                    p.setExcepcion(new ArrayList<Excepcion>());
                     
                     // The use case's counter goes up once per matched step. Example: a use case at
                     // 0 with three matching entries in pasos ends at 3.
@@ -136,6 +142,7 @@ public class JFrameAREM extends javax.swing.JFrame implements java.util.Observer
                         // and its step counter match.
                         if(e.getMPaso().getMCU().getIdentificador().equals(aux.getIdentificador()) && e.getMPaso().getContador() == p.getContador() ){
                             DefaultMutableTreeNode nodoE = new DefaultMutableTreeNode(e);
+                            p.getExcepcion().add(e);
                             int hijoE = nodop.getChildCount();
                             modelo.insertNodeInto(nodoE, nodop,hijoE );
                         }
