@@ -669,7 +669,7 @@ public class DocumentoReq extends Observable {
 				// The Rmaximo element is placed before that step's paso element.
 				if(cdu.getPaso().get(i).getValorRendimiento() != 0 && !cdu.getPaso().get(i).getUnidadRendimiento().equals("PD")){
 				Element rma = document.createElement("Rmaximo");
-				Text rmaz = document.createTextNode("Paso " + cdu.getPaso().get(i).getId() + ": "
+				Text rmaz = document.createTextNode("Paso " + cdu.getPaso().get(i).getContador() + ": "
 						+ cdu.getPaso().get(i).getValorRendimiento() + " veces al " + cdu.getPaso().get(i).getUnidadRendimiento());
 
 				rmax.appendChild(rmaz);

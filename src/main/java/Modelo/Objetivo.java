@@ -78,4 +78,13 @@ public class Objetivo extends Elemento_trazable {
     public void setIsSubobjetivo(boolean isSubobjetivo) {
         this.isSubobjetivo = isSubobjetivo;
     }
+
+    /**
+     * A removed objective also leaves the subobjectives of this one.
+     */
+    @Override
+    public void eliminarObjetos(Object o) {
+        super.eliminarObjetos(o);
+        getMSubobjetivo().remove(o);
+    }
 }

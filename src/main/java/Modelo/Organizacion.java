@@ -50,4 +50,13 @@ public class Organizacion extends Elemento_no_trazable {
         telefono = val;
     }
 
+    /**
+     * A removed participant also leaves the associated participants.
+     */
+    @Override
+    public void eliminarObjetos(Object o) {
+        super.eliminarObjetos(o);
+        getPart_Asociados().remove(o);
+    }
+
 }

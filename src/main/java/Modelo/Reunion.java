@@ -46,4 +46,13 @@ public class Reunion extends Elemento_no_trazable{
     public void setMAsistentes(ArrayList<Participante> asistentes) {
         this.mAsistentes = asistentes;
     }
+
+    /**
+     * A removed participant also leaves the attendees.
+     */
+    @Override
+    public void eliminarObjetos(Object o) {
+        super.eliminarObjetos(o);
+        getMAsistentes().remove(o);
+    }
 }

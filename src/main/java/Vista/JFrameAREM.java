@@ -521,12 +521,30 @@ public class JFrameAREM extends javax.swing.JFrame implements java.util.Observer
         jmnArchivo.setText("Archivo");
 
         jmniNuevo.setText("Nuevo");
+        jmniNuevo.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jbtnNuevoActionPerformed(evt);
+            }
+        });
+
         jmnArchivo.add(jmniNuevo);
 
         jmniAbrir.setText("Abrir");
+        jmniAbrir.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jbtnAbrirActionPerformed(evt);
+            }
+        });
+
         jmnArchivo.add(jmniAbrir);
 
         jmniGuardar.setText("Guardar");
+        jmniGuardar.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jbtnGuardarActionPerformed(evt);
+            }
+        });
+
         jmnArchivo.add(jmniGuardar);
 
         jmnArchivo.add(jSeparator1);
@@ -1052,6 +1070,12 @@ public class JFrameAREM extends javax.swing.JFrame implements java.util.Observer
             else{
                 
                 doc.eliminar(borrado.getUserObject());
+            }
+            // What hangs under the node leaves the document with it.
+            Enumeration debajo = borrado.preorderEnumeration();
+            debajo.nextElement();
+            while (debajo.hasMoreElements()) {
+                doc.eliminar(((DefaultMutableTreeNode) debajo.nextElement()).getUserObject());
             }
             // The model removes the node with all its descendants and notifies the tree. doc was
             // changed first, so the refresh below sees both in step.

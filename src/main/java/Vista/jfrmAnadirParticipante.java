@@ -36,8 +36,9 @@ public class jfrmAnadirParticipante extends javax.swing.JFrame {
         for(int i=0;i<doc.getMParticipante().size();i++){
             lstmodel.addElement(doc.getMParticipante().get(i));
         }
-        // Only cod 3 gives the attendees title; every other value keeps the participants title.
-        if(cod==3){
+        // Only cod 2, the attendee list, gives the attendees title; every other value keeps the
+        // participants title.
+        if(cod==2){
             this.setTitle("Añadir Asistentes");
         }
         else

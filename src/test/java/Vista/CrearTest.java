@@ -186,8 +186,8 @@ public class CrearTest {
             f.jtxtNombre.setText("Arranque");
             f.jtxtLugar.setText("Sala 1");
         });
-        elegir(f.jlstasistentes, "PTC-0001", "PTC-0002");
-        elegir(f.jlstautor, "PTC-0002");
+        assertEquals("Añadir Asistentes", elegir(f.jlstasistentes, "PTC-0001", "PTC-0002"));
+        assertEquals("Añadir Participantes", elegir(f.jlstautor, "PTC-0002"));
         pulsar(f.jbtnAceptar);
         assertTrue(p.arbol().contains("  RNN-0001 Arranque\n"));
         assertTrue(p.vista().contains("RNN-0001 Arranque autores Luis asistentes Ana asistentes Luis lugar Sala 1"));
