@@ -2,6 +2,7 @@ package Vista;
 
 import Modelo.Caso_de_uso;
 import Modelo.DocumentoReq;
+import Modelo.Excepcion;
 import Modelo.Paso;
 
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public class jfrmCasodeUso extends jfrmElemento {
             Paso p = (Paso) nodoPaso.getUserObject();
             p.setId(0);
             p.setMCU(cu);
-            p.setExcepcion(new ArrayList());
+            p.setExcepcion(new ArrayList<Excepcion>());
             cu.getPaso().add(p);
             cu.grabar(p);
             jfrmCrearPaso.grabarExcepciones(p, nodoPaso);
