@@ -190,6 +190,15 @@ public abstract class jfrmElemento extends javax.swing.JFrame {
         fila("Origen:", jlstOrigen, () -> new jfrmAnadirRastreabilidad(doc, this, 1));
     }
 
+    //Lo que siguen los requisitos y objetivos: "El sistema deberá ...", prioridad, autores, rastreabilidad
+    void requisito(JTextField descripcion) {
+        fila("El sistema deberá:", descripcion);
+        prioridad();
+        participantes();
+        rastreabilidad();
+        botones();
+    }
+
     void botones() {
         JPanel panel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         panel.add(jbtnAceptar);

@@ -20,11 +20,7 @@ public class jfrmFuncional extends jfrmElemento {
     private void initComponents() {
         setTitle("Requisito funcional");
         cabecera("RF-");
-        fila("El sistema deberá:", jtxtDescripcion);
-        prioridad();
-        participantes();
-        rastreabilidad();
-        botones();
+        requisito(jtxtDescripcion);
     }
 
     void jbtnAceptarActionPerformed(java.awt.event.ActionEvent evt) {

@@ -23,11 +23,7 @@ public class jfrmObjetivo extends jfrmElemento {
     private void initComponents() {
         setTitle(tipo == 1 ? "Subobjetivo" : "Objetivo");
         cabecera("OBJ-");
-        fila("El sistema deberá:", jtxtDescripcion);
-        prioridad();
-        participantes();
-        rastreabilidad();
-        botones();
+        requisito(jtxtDescripcion);
     }
 
     void jbtnAceptarActionPerformed(java.awt.event.ActionEvent evt) {

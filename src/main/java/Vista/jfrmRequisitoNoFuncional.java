@@ -20,11 +20,7 @@ public class jfrmRequisitoNoFuncional extends jfrmElemento {
     private void initComponents() {
         setTitle("Requisito no funcional");
         cabecera("RNF-");
-        fila("El sistema deberá:", jtxtDescripcion);
-        prioridad();
-        participantes();
-        rastreabilidad();
-        botones();
+        requisito(jtxtDescripcion);
     }
 
     void jbtnAceptarActionPerformed(java.awt.event.ActionEvent evt) {

@@ -20,11 +20,7 @@ public class jfrmRestriccion extends jfrmElemento {
     private void initComponents() {
         setTitle("Requisito de restricción");
         cabecera("RR-");
-        fila("El sistema deberá:", jtxtDescripcion);
-        prioridad();
-        participantes();
-        rastreabilidad();
-        botones();
+        requisito(jtxtDescripcion);
     }
 
     void jbtnAceptarActionPerformed(java.awt.event.ActionEvent evt) {
