@@ -8,7 +8,6 @@ import javax.persistence.Entity;
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
 import javax.persistence.OneToMany;
-import javax.persistence.Persistence;
 import javax.persistence.Table;
 
 /**
@@ -201,7 +200,7 @@ Paso p = new Paso();
         for (int i = 0; i < tamaño; i++) {
             p.eliminar(p.getExcepcion().get(0));
         }
-        EntityManagerFactory emf = Persistence.createEntityManagerFactory("AREMJavaPU");
+        EntityManagerFactory emf = DocumentoReq.getFactoria();
         EntityManager em = emf.createEntityManager();
         em.getTransaction().begin();
         // find returns null if the step was never stored. remove then throws, and the catch rolls
@@ -221,7 +220,7 @@ Paso p = new Paso();
      * the caller is not told.
      */
     public void grabar(Object object) {
-        EntityManagerFactory emf = Persistence.createEntityManagerFactory("AREMJavaPU");
+        EntityManagerFactory emf = DocumentoReq.getFactoria();
         EntityManager em = emf.createEntityManager();
         em.getTransaction().begin();
         try {
@@ -229,7 +228,9 @@ Paso p = new Paso();
             em.getTransaction().commit();
         } catch (Exception e) {
             e.printStackTrace();
-            em.getTransaction().rollback();
+            // A failed commit has already ended the transaction.
+            if (em.getTransaction().isActive())
+                em.getTransaction().rollback();
         } finally {
             em.close();
         }

@@ -45,6 +45,8 @@ public class DocumentoReq extends Observable {
 	private ArrayList<Elemento_trazable> mFichero_grafico = new ArrayList<Elemento_trazable>();
 	private ArrayList<Elemento_trazable> mActor = new ArrayList<Elemento_trazable>();
 	private ArrayList<Elemento_trazable> mRequisito_restriccion = new ArrayList<Elemento_trazable>();
+	// Una sola factoría para todo el programa
+	private static EntityManagerFactory factoria;
 	
 
 	public DocumentoReq() {
@@ -1617,9 +1619,9 @@ public class DocumentoReq extends Observable {
 			}
 			
 			// Only use cases are removed from the database; every other type is removed from its
-			// in-memory list alone. Each deletion builds its own factory and entity manager. A
-			// failed remove or commit is rolled back without any report.
-			EntityManagerFactory emf = Persistence.createEntityManagerFactory("AREMJavaPU");
+			// in-memory list alone. Each deletion opens its own entity manager on the program's
+			// factory. A failed remove or commit is rolled back without any report.
+			EntityManagerFactory emf = getFactoria();
 			EntityManager em = emf.createEntityManager();
 			em.getTransaction().begin();
 			// em.find looks up by primary key, so the use case's identificador must be that key
@@ -1730,51 +1732,52 @@ public class DocumentoReq extends Observable {
 	public String crearIdentificador(String tipo){
 		
 		// The result holds only the four-digit number, not the prefix. The number is one more than
-		// the current count of that type, so three sections and "SEC-" give "0004". A prefix not
-		// listed below leaves the value at 0 and gives "0000".
+		// the highest one that type holds, so sections 0001 to 0003 give "0004", and after an
+		// Eliminar no number still in use comes again. A prefix not listed below leaves the value
+		// at 0 and gives "0000".
 		int valorIdent = 0;
 		String cadena = "";
 		
 		if(tipo.equals("CU-"))
-			valorIdent = getCaso_de_uso().size() + 1;
+			valorIdent = siguiente(getCaso_de_uso(), tipo);
 		
 		if(tipo.equals("SEC-"))
-			valorIdent = getMSeccion().size() + 1;
+			valorIdent = siguiente(getMSeccion(), tipo);
 		
 		if(tipo.equals("PTC-"))
-			valorIdent = getMParticipante().size() + 1;
+			valorIdent = siguiente(getMParticipante(), tipo);
 		
 		if(tipo.equals("ACT-"))
-			valorIdent = getMActor().size() + 1;
+			valorIdent = siguiente(getMActor(), tipo);
 		
 		if(tipo.equals("FGR-"))
-			valorIdent = getMFichero_grafico().size() + 1;
+			valorIdent = siguiente(getMFichero_grafico(), tipo);
 		
 		if(tipo.equals("MRT-"))
-			valorIdent = getMMatriz().size() + 1;
+			valorIdent = siguiente(getMMatriz(), tipo);
 		
 		if(tipo.equals("RF-"))
-			valorIdent = getMRequisito_funcional().size() + 1;
+			valorIdent = siguiente(getMRequisito_funcional(), tipo);
 		
 		if(tipo.equals("OBJ-"))
-			valorIdent = getMObjetivo().size() + 1;
+			valorIdent = siguiente(getMObjetivo(), tipo);
 		
 		if(tipo.equals("ORG-"))
-			valorIdent = getMOrganizacion().size() + 1;
+			valorIdent = siguiente(getMOrganizacion(), tipo);
 		
 		if(tipo.equals("PRF-"))
-			valorIdent = getMParrafo().size() + 1;
+			valorIdent = siguiente(getMParrafo(), tipo);
 		
 		if(tipo.equals("RI-"))
-			valorIdent = getMRequisito_Informacion().size() + 1;
+			valorIdent = siguiente(getMRequisito_Informacion(), tipo);
 		
 		if(tipo.equals("RNF-"))
-			valorIdent = getMRequisito_noFuncional().size() + 1;
+			valorIdent = siguiente(getMRequisito_noFuncional(), tipo);
 		
 		if(tipo.equals("RNN-"))
-			valorIdent = getMReunion().size() + 1;
+			valorIdent = siguiente(getMReunion(), tipo);
 		if(tipo.equals("RR-"))
-			valorIdent = getMRequisito_restriccion().size() + 1;
+			valorIdent = siguiente(getMRequisito_restriccion(), tipo);
 			
 		// Padding keeps the number four digits wide: 7 gives "0007", 42 gives "0042" and 315 gives
 		// "0315".
@@ -1795,12 +1798,31 @@ public class DocumentoReq extends Observable {
 		return cadena;
 	}
 	
+	// One more than the highest number in the identifiers of the list, which all start with tipo.
+	private int siguiente(List lista, String tipo) {
+		int mayor = 0;
+		for (Object e : lista) {
+			String id = e instanceof Elemento_trazable ? ((Elemento_trazable) e).getIdentificador()
+					: ((Elemento_no_trazable) e).getIdentificador();
+			mayor = Math.max(mayor, Integer.parseInt(id.substring(tipo.length())));
+		}
+		return mayor + 1;
+	}
+	
+	// The factory of the "AREMJavaPU" unit, built on first use and shared by every save, delete
+	// and query of the program, so that none builds a factory and its connections of its own.
+	static EntityManagerFactory getFactoria() {
+		if (factoria == null)
+			factoria = Persistence.createEntityManagerFactory("AREMJavaPU");
+		return factoria;
+	}
+	
 	//Persistencia. Para guardar un objeto
 	public void grabar(Object object) {
-		// Each call builds its own factory on the "AREMJavaPU" unit and its own entity manager.
-		// The manager is closed in finally whether or not the commit succeeds. A failed persist or
-		// commit is printed and rolled back, and the caller is not told.
-		EntityManagerFactory emf = Persistence.createEntityManagerFactory("AREMJavaPU");
+		// Each call opens its own entity manager on the program's factory. The manager is closed
+		// in finally whether or not the commit succeeds. A failed persist or commit is printed and
+		// rolled back, and the caller is not told.
+		EntityManagerFactory emf = getFactoria();
 		EntityManager em = emf.createEntityManager();
 		em.getTransaction().begin();
 		try {
@@ -1808,7 +1830,9 @@ public class DocumentoReq extends Observable {
 			em.getTransaction().commit();
 				} catch (Exception e) {
 	            e.printStackTrace();
-	            em.getTransaction().rollback();
+	            // A failed commit has already ended the transaction.
+	            if (em.getTransaction().isActive())
+	            	em.getTransaction().rollback();
 		        }
 		finally{
 	             em.close();
@@ -1818,11 +1842,13 @@ public class DocumentoReq extends Observable {
 	// Recupera todo un grupo de datos con el parámetro pasado
 	public static List getData(String opt) {
 		// opt is placed in the JPQL query as the entity name, so it must be the mapped entity
-		// name. "Actor" gives "SELECT p FROM Actor p". Each call creates a new factory and entity
-		// manager.
-		EntityManagerFactory emf = Persistence.createEntityManagerFactory("AREMJavaPU");
-	    Query query = emf.createEntityManager().createQuery("SELECT p FROM "+ opt +" p");
-	    return query.getResultList();
+		// name. "Actor" gives "SELECT p FROM Actor p". Each call opens and closes its own entity
+		// manager on the program's factory.
+		EntityManager em = getFactoria().createEntityManager();
+	    Query query = em.createQuery("SELECT p FROM "+ opt +" p");
+	    List lista = query.getResultList();
+	    em.close();
+	    return lista;
 	}
 
 	public ArrayList<Elemento_trazable> getMRequisito_restriccion() {

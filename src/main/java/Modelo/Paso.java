@@ -13,7 +13,6 @@ import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
-import javax.persistence.Persistence;
 import javax.persistence.Table;
 
 /**
@@ -197,7 +196,7 @@ public class Paso extends Observable implements Serializable{
         
         Excepcion ex = (Excepcion) o;
        
-        EntityManagerFactory emf = Persistence.createEntityManagerFactory("AREMJavaPU");
+        EntityManagerFactory emf = DocumentoReq.getFactoria();
         EntityManager em = emf.createEntityManager();
         em.getTransaction().begin();
         
@@ -248,12 +247,12 @@ public class Paso extends Observable implements Serializable{
     }
     
     /**
-     * Each call opens its own factory and transaction. Errors are printed and rolled back, not
-     * rethrown.
+     * Each call opens its own entity manager, on the program's factory, and transaction. Errors
+     * are printed and rolled back, not rethrown.
      */
     public void grabar(Object object) {
        
-        EntityManagerFactory emf = Persistence.createEntityManagerFactory("AREMJavaPU");
+        EntityManagerFactory emf = DocumentoReq.getFactoria();
         EntityManager em = emf.createEntityManager();
         em.getTransaction().begin();
         
@@ -265,7 +264,9 @@ public class Paso extends Observable implements Serializable{
         catch(Exception e){
             
             e.printStackTrace();
-            em.getTransaction().rollback();
+            // A failed commit has already ended the transaction.
+            if (em.getTransaction().isActive())
+                em.getTransaction().rollback();
         }
         
         

@@ -26,8 +26,9 @@ public class Seccion extends Elemento_no_trazable {
      * existentes y del padre; los apéndices se numeran con letras.
      */
     public void contador(Enumeration children,Object o){
-        // cont starts at 1 and counts every Seccion child, appendices included, so with two
-        // existing child sections the new one gets 3. Children of other types are skipped.
+        // cont starts at 1 and counts the Seccion children that are not appendices, so with two
+        // existing child sections the new one gets 3; contA counts the appendices. Children of
+        // other types are skipped.
         int cont=1;
         int contA=0;
         for(Enumeration e=children;e.hasMoreElements();){
@@ -35,11 +36,12 @@ public class Seccion extends Elemento_no_trazable {
              Object obj=node.getUserObject();
              
              if(obj instanceof Seccion){
-                 cont++;
                  Seccion sec=(Seccion)obj;
                  if(sec.getEsApendice()){
                      contA++;
                  }
+                 else
+                     cont++;
              }
         }
         

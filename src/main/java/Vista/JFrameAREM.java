@@ -129,9 +129,9 @@ public class JFrameAREM extends javax.swing.JFrame implements java.util.Observer
                     aux.getPaso().add(p);
                     p.setExcepcion(new ArrayList<Excepcion>());
                     
-                    // The use case's counter goes up once per matched step. Example: a use case at
-                    // 0 with three matching entries in pasos ends at 3.
-                    aux.setContador(aux.getContador()+1);
+                    // The use case's counter goes past the highest step number, so a new step never
+                    // repeats one. Example: a use case at 1 with steps 2 and 5 ends at 6.
+                    aux.setContador(Math.max(aux.getContador(), p.getContador()+1));
                     int hijop= nodo.getChildCount();
                     modelo.insertNodeInto(nodop, nodo,hijop );
                     

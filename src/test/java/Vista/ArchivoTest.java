@@ -9,6 +9,8 @@ import java.nio.file.Files;
 
 import javax.swing.JOptionPane;
 
+import Modelo.DocumentoReq;
+
 import org.junit.AfterClass;
 import org.junit.Test;
 
@@ -62,6 +64,47 @@ public class ArchivoTest {
         String html = esperar(() -> f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : null);
         assertTrue(html.contains("<td>ACT-0001</td>") || html.contains("<th>ACT-0001</th>"));
         assertTrue(html.contains("Cliente"));
+    }
+
+    @Test
+    public void casoDeUsoNuevoTrasEliminarNoRepiteIdentificador() throws Exception {
+        Programa p = nuevo();
+        for (String nombre : new String[] {"Pedir", "Pagar", "Enviar"}) {
+            p.crear("Documento ER", "Caso de uso", jfrmCasodeUso.class, f -> f.jtxtNombre.setText(nombre));
+        }
+        p.seleccionar("CU-0001");
+        p.popup("Eliminar");
+        p.crear("Documento ER", "Caso de uso", jfrmCasodeUso.class, f -> f.jtxtNombre.setText("Cobrar"));
+        assertEquals("Documento ER\n  CU-0002 Pagar\n  CU-0003 Enviar\n  CU-0004 Cobrar\n", p.arbol());
+        assertEquals(3, DocumentoReq.getData("Caso_de_uso").size());
+        // Not opened, the document numbers from 1 again: CU-0002 is refused by the database, and
+        // the main window stays usable.
+        Programa otro = iniciar();
+        otro.crear("Documento ER", "Actor", jfrmActor.class, f -> f.jtxtNombre.setText("Cliente"));
+        otro.crear("Documento ER", "Caso de uso", jfrmCasodeUso.class, f -> f.jtxtNombre.setText("Vender"));
+        otro.crear("Documento ER", "Caso de uso", jfrmCasodeUso.class, f -> f.jtxtNombre.setText("Comprar"));
+        assertTrue(enEdt(() -> otro.frame.isEnabled()));
+    }
+
+    @Test
+    public void eliminarBorraDeLaBaseYLosPasosSiguenNumerados() throws Exception {
+        Programa p = ModificarTest.casoDeUso();
+        p.seleccionar("1. ");
+        p.popup("Eliminar");
+        p = iniciar();
+        p.menu("Archivo", "Abrir");
+        p.crear("CU-0001", "Crear paso", jfrmCrearPaso.class, f -> f.jtxtAccion.setText("cierra"));
+        p.crear("3. ", "Crear excepcion", jfrmCrearExcepcion.class, f -> f.jtxtCondicion.setText("no hay red"));
+        assertEquals("Documento ER\n  CU-0001 Pedir\n    2. El sistema confirma\n    3. El sistema cierra\n"
+                + "      Paso 3: Si no hay red, el sistema , a continuación este caso de uso \n", p.arbol());
+        p.crear("Documento ER", "Caso de uso", jfrmCasodeUso.class, f -> f.jtxtNombre.setText("Pagar"));
+        p.seleccionar("CU-0001");
+        p.popup("Eliminar");
+        assertEquals(1, DocumentoReq.getData("Caso_de_uso").size());
+        assertEquals(0, DocumentoReq.getData("Paso").size());
+        assertEquals(0, DocumentoReq.getData("Excepcion").size());
+        // Every save, delete and query above went through the program's one factory.
+        assertEquals(1, fabricasAbiertas());
     }
 
     @Test

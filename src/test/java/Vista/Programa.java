@@ -12,6 +12,7 @@ import java.util.concurrent.Callable;
 import java.util.function.Consumer;
 
 import javax.persistence.EntityManager;
+import javax.persistence.EntityManagerFactory;
 import javax.persistence.Persistence;
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
@@ -25,6 +26,8 @@ import javax.swing.JTextPane;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
+
+import org.eclipse.persistence.internal.jpa.EntityManagerFactoryImpl;
 
 /**
  * Test helper: starts the program as Controlador_2 does and works its windows as a user would,
@@ -65,6 +68,17 @@ class Programa {
         em.createQuery("DELETE FROM Elemento_trazable").executeUpdate();
         em.getTransaction().commit();
         em.close();
+    }
+
+    /** How many factories of the unit are open once the unreachable ones are collected, besides
+     *  the one this asks through. */
+    static int fabricasAbiertas() {
+        System.gc();
+        System.runFinalization();
+        EntityManagerFactory f = Persistence.createEntityManagerFactory("AREMJavaPU");
+        int n = ((EntityManagerFactoryImpl) f).unwrap().getSetupImpl().getFactoryCount() - 1;
+        f.close();
+        return n;
     }
 
     /** The visible window of that class, or null. */
