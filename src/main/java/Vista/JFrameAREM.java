@@ -82,7 +82,7 @@ public class JFrameAREM extends javax.swing.JFrame implements java.util.Observer
         cambiar_icono();
         
         //icono
-        this.setIconImage(new ImageIcon("src/Vista/Iconos/AREM.png").getImage());
+        this.setIconImage(new ImageIcon(getClass().getResource("/Vista/Iconos/AREM.png")).getImage());
         
         //Apariencia del programa
         try {
@@ -1227,8 +1227,6 @@ public class JFrameAREM extends javax.swing.JFrame implements java.util.Observer
         if (result == JFileChooser.APPROVE_OPTION) {
             File file = fileChooser.getSelectedFile();
             try {
-                //Archivo donde se guarda el resultado
-                FileWriter archivo = new FileWriter(file.getAbsolutePath());
                 //Archivos importantes para la transformación
                 String xmlOrigen = new String("resultado.xml");
                 // Both names are relative to the working directory, and are the same files update
@@ -1247,9 +1245,8 @@ public class JFrameAREM extends javax.swing.JFrame implements java.util.Observer
                 
                 // Crea una nueva factoría de transformaciones
                 TransformerFactory factoriaTrans = TransformerFactory.newInstance();
-                // A failed stylesheet load or transformation is only logged. The still-empty
-                // buffer is then written, so the chosen file, already opened by FileWriter, ends
-                // up empty.
+                // A failed stylesheet load or transformation is logged and told to the user, and the
+                // chosen file is left as it was.
                 try {
                     // Crea un objeto Transformer
                     Transformer transformador = factoriaTrans.newTransformer(xsltSource);
@@ -1259,18 +1256,23 @@ public class JFrameAREM extends javax.swing.JFrame implements java.util.Observer
                         
                     } catch (TransformerException ex) {
                         Logger.getLogger(JFrameAREM.class.getName()).log(Level.SEVERE, null, ex);
-                        
+                        JOptionPane.showMessageDialog(this, "No se pudo guardar el documento.", "Error", JOptionPane.ERROR_MESSAGE);
+                        return;
                     }
                 } catch (TransformerConfigurationException ex) {
                     Logger.getLogger(JFrameAREM.class.getName()).log(Level.SEVERE, null, ex);
-                    
+                    JOptionPane.showMessageDialog(this, "No se pudo guardar el documento.", "Error", JOptionPane.ERROR_MESSAGE);
+                    return;
                 }
+                //Archivo donde se guarda el resultado
+                FileWriter archivo = new FileWriter(file.getAbsolutePath());
                 //escribe el resultado de la transformación en el archivo
                 archivo.write(cadenaSalida.toString());
                 // close flushes the writer; without it the text may never reach the file.
                 archivo.close();
             } catch (IOException ex) {
                 Logger.getLogger(JFrameAREM.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(this, "No se pudo guardar el documento.", "Error", JOptionPane.ERROR_MESSAGE);
             }
         }
         
@@ -1892,8 +1894,9 @@ public class JFrameAREM extends javax.swing.JFrame implements java.util.Observer
             
         } catch(Exception e) {
             // Any failure ends the refresh here, including one in the renderer steps. The menu
-            // states below the failing step then keep their previous values.
+            // states below the failing step then keep their previous values; the user is told.
             System.err.println("Error: "+e);
+            JOptionPane.showMessageDialog(this, "No se pudo actualizar el documento.", "Error", JOptionPane.ERROR_MESSAGE);
         }
         
             

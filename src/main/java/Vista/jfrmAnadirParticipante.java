@@ -43,9 +43,8 @@ public class jfrmAnadirParticipante extends javax.swing.JFrame {
         }
         else
             this.setTitle("Añadir Participantes");
-       // A relative path resolves against the working directory, not the classpath. The icon is
-       // found only when that directory contains src/Vista/Iconos.
-       this.setIconImage(new ImageIcon("src/Vista/Iconos/PTC.png").getImage());
+       // The icon is read from the classpath, wherever the program runs.
+       this.setIconImage(new ImageIcon(getClass().getResource("/Vista/Iconos/PTC.png")).getImage());
        
     }
 

@@ -29,8 +29,8 @@ public class jfrmAnadirRastreabilidad extends javax.swing.JFrame {
         this.doc=auxdoc;
         this.form=auxform;
         this.cod=codi;
-        // A relative path resolves against the working directory, not the classpath.
-        this.setIconImage(new ImageIcon("src/Vista/Iconos/TRM.png").getImage());
+        // The icon is read from the classpath, wherever the program runs.
+        this.setIconImage(new ImageIcon(getClass().getResource("/Vista/Iconos/TRM.png")).getImage());
         DefaultListModel lstmodel=new DefaultListModel();
         jlstRastreabilidad.setModel(lstmodel);
         // The loop order sets the display order: use cases, objectives, information, functional

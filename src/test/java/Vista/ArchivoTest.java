@@ -64,6 +64,11 @@ public class ArchivoTest {
         String html = esperar(() -> f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : null);
         assertTrue(html.contains("<td>ACT-0001</td>") || html.contains("<th>ACT-0001</th>"));
         assertTrue(html.contains("Cliente"));
+        new File("resultado.xml").delete();
+        p.menu("Archivo", "Guardar");
+        elegirFichero(f.getAbsoluteFile());
+        assertEquals("No se pudo guardar el documento.", aviso());
+        assertEquals(html, new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
