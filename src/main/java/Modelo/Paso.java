@@ -247,8 +247,8 @@ public class Paso extends Observable implements Serializable{
     }
     
     /**
-     * Each call opens its own entity manager, on the program's factory, and transaction. Errors
-     * are printed and rolled back, not rethrown.
+     * Each call opens its own entity manager on the program's factory, and its own transaction.
+     * Errors are printed and rolled back, not rethrown.
      */
     public void grabar(Object object) {
        
