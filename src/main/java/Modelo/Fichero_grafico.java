@@ -18,9 +18,7 @@ public class Fichero_grafico extends Elemento_trazable {
      * the identifier is shorter or that part is not numeric.
      */
     public int crearIndice(){
-        int indice;
-        indice = Integer.parseInt(getIdentificador().substring(4));
-        return indice;
+        return Integer.parseInt(getIdentificador().substring(4));
     }
 
    

@@ -151,7 +151,7 @@ public class Paso extends Observable implements Serializable{
         ex.setMPaso(this); 
         // Prefixes the step counter, e.g. contador 3 gives "Paso 3: " followed by the exception
         // text.
-        String texto=String.valueOf("Paso "+contador+": "+ex.escribirExcepcion(nombre)); 
+        String texto="Paso "+contador+": "+ex.escribirExcepcion(nombre); 
         ex.setDescripcion(texto); 
         this.getExcepcion().add(ex); 
         // grabar does not rethrow, so the exception is returned and stays in the list even when
@@ -242,7 +242,7 @@ public class Paso extends Observable implements Serializable{
     @Override
     public int hashCode() {
         int hash = 7;
-        hash = 67 * hash + (int) (this.id ^ (this.id >>> 32));
+        hash = 67 * hash + (this.id ^ (this.id >>> 32));
         return hash;
     }
     

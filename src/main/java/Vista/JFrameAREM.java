@@ -1228,10 +1228,10 @@ public class JFrameAREM extends javax.swing.JFrame implements java.util.Observer
             File file = fileChooser.getSelectedFile();
             try {
                 //Archivos importantes para la transformación
-                String xmlOrigen = new String("resultado.xml");
+                String xmlOrigen = "resultado.xml";
                 // Both names are relative to the working directory, and are the same files update
                 // and transformar use.
-                String xslOrigen = new String("HojaDeEstilo.xsl");
+                String xslOrigen = "HojaDeEstilo.xsl";
                 
                 // Objeto Source XML
                 Source xmlSource = new StreamSource(new File(xmlOrigen));
@@ -1909,8 +1909,8 @@ public class JFrameAREM extends javax.swing.JFrame implements java.util.Observer
      */
     public String transformar() throws Exception{
         
-        String xmlOrigen = new String("resultado.xml");
-        String xslOrigen = new String("HojaDeEstilo.xsl");
+        String xmlOrigen = "resultado.xml";
+        String xslOrigen = "HojaDeEstilo.xsl";
         
         // Objeto Source XML
         Source xmlSource = new StreamSource(new File(xmlOrigen));
