@@ -405,13 +405,13 @@ public class DocumentoReq extends Observable {
 			// In this and most other branches they therefore precede identificador and the
 			// single-valued fields, and tipo is always the last child.
 			for (int i = 0; i < rf.getMAutor().size(); i++) {
-				Element e2 = document.createElement("autores");
+				Element aut = document.createElement("autores");
 				Element autor = document.createElement("nombaut");
-				Text t2 = document.createTextNode(rf.getMAutor().get(i)
+				Text auto = document.createTextNode(rf.getMAutor().get(i)
 						.getNombre());
-				autor.appendChild(t2);
-				e2.appendChild(autor);
-				nodo.appendChild(e2);
+				autor.appendChild(auto);
+				aut.appendChild(autor);
+				nodo.appendChild(aut);
 			}
 
 			des.appendChild(desc);
@@ -434,9 +434,9 @@ public class DocumentoReq extends Observable {
 			for (int i = 0; i < rf.getMDestino().size(); i++) {
 				Element dep = document.createElement("dependencias");
 				Element dependencia = document.createElement("nombdest");
-				Text t11 = document.createTextNode(rf.getMDestino().get(i)
+				Text depe = document.createTextNode(rf.getMDestino().get(i)
 						.getNombre());
-				dependencia.appendChild(t11);
+				dependencia.appendChild(depe);
 				dep.appendChild(dependencia);
 				nodo.appendChild(dep);
 			}
@@ -495,9 +495,9 @@ public class DocumentoReq extends Observable {
 			for (int i = 0; i < rfi.getMAutor().size(); i++) {
 				Element aut = document.createElement("autores");
 				Element autor = document.createElement("nombaut");
-				Text t2 = document.createTextNode(rfi.getMAutor().get(i)
+				Text auto = document.createTextNode(rfi.getMAutor().get(i)
 						.getNombre());
-				autor.appendChild(t2);
+				autor.appendChild(auto);
 				aut.appendChild(autor);
 				nodo.appendChild(aut);
 			}
@@ -512,9 +512,9 @@ public class DocumentoReq extends Observable {
 			for (int i = 0; i < rfi.getMFuente().size(); i++) {
 				Element fue = document.createElement("fuentes");
 				Element fuente = document.createElement("nombfuen");
-				Text t10 = document.createTextNode(rfi.getMFuente().get(i)
+				Text fuen = document.createTextNode(rfi.getMFuente().get(i)
 						.getNombre());
-				fuente.appendChild(t10);
+				fuente.appendChild(fuen);
 				fue.appendChild(fuente);
 				nodo.appendChild(fue);
 			}
